@@ -362,7 +362,7 @@ public class PopupActivity extends Activity {
 		trimText = addPattern1(trimText, "*YEEES!* *YES!* *yes* *YES* :YES: :yes: *yes!*", "yes3", 1);
 		trimText = addPattern1(trimText, "*NO* *NO!*", "nea", 1);
 		trimText = addPattern1(trimText, "*BOAST*", "boast", 1);
-		trimText = addPattern1(trimText, "*HI*", "predev", 1);
+		trimText = addPattern1(trimText, "*HI*", "preved", 1);
 		trimText = addPattern1(trimText, "*BYE* *bye-bye* *bye*", "bye", 1);
 		trimText = addPattern1(trimText, "*BRAVO* :BRAVO: :bravo: :clapping: *bravo*", "clapping", 1);
 		trimText = addPattern1(trimText, "*GIVE_HEART* *give_heart* :give_heart:", "give_heart2", 1);
