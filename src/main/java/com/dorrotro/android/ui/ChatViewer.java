@@ -66,8 +66,7 @@ public class ChatViewer extends ManagedActivity implements View.OnClickListener,
 	protected void onPause() {
 		super.onPause();
 		MessageManager.getInstance().setOnChatChangedListener(null);
-		for (int index = 0; index < gallery.getChildCount(); index++)
-			chatViewerAdapter.saveState(gallery.getChildAt(index));
+		saveState();
 	}
 
 	@Override
@@ -84,13 +83,25 @@ public class ChatViewer extends ManagedActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onChatChanged(AbstractChat chat) {
+	public void onChatChanged(final AbstractChat chat, final boolean incoming) {
+		// The gallery inflates its pages anew for changed data: keep what is typed in them.
+		saveState();
 		chatViewerAdapter.onChange();
-		if (chat == gallery.getSelectedItem()) {
-			chatViewerAdapter.onChatChange(gallery.getSelectedView(), true);
-			onItemSelected(gallery, gallery.getSelectedView(),
-					gallery.getSelectedItemPosition(), 0);
-		}
+		gallery.post(new Runnable() {
+			@Override
+			public void run() {
+				if (chat != gallery.getSelectedItem())
+					return;
+				chatViewerAdapter.onChatChange(gallery.getSelectedView(), incoming);
+				onItemSelected(gallery, gallery.getSelectedView(),
+						gallery.getSelectedItemPosition(), 0);
+			}
+		});
+	}
+
+	private void saveState() {
+		for (int index = 0; index < gallery.getChildCount(); index++)
+			chatViewerAdapter.saveState(gallery.getChildAt(index));
 	}
 
 	/**

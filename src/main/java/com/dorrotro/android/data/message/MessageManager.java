@@ -20,7 +20,7 @@ public class MessageManager {
 	 * Screen that shows chats and wants to hear of new messages.
 	 */
 	public interface OnChatChangedListener {
-		void onChatChanged(AbstractChat chat);
+		void onChatChanged(AbstractChat chat, boolean incoming);
 	}
 
 	private final Map<String, AbstractChat> chats = new HashMap<String, AbstractChat>();
@@ -72,7 +72,7 @@ public class MessageManager {
 		AbstractChat chat = addMessage(account, user, text, false);
 		XmppServer.getInstance().send(account, chat.getUser(), text);
 		if (onChatChangedListener != null)
-			onChatChangedListener.onChatChanged(chat);
+			onChatChangedListener.onChatChanged(chat, false);
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class MessageManager {
 		NotificationManager.getInstance().onMessage(chat,
 				chat.getMessages().get(chat.getMessages().size() - 1));
 		if (onChatChangedListener != null)
-			onChatChangedListener.onChatChanged(chat);
+			onChatChangedListener.onChatChanged(chat, true);
 	}
 
 }
