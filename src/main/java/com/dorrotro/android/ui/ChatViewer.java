@@ -93,8 +93,7 @@ public class ChatViewer extends ManagedActivity implements View.OnClickListener,
 				if (chat != gallery.getSelectedItem())
 					return;
 				chatViewerAdapter.onChatChange(gallery.getSelectedView(), incoming);
-				onItemSelected(gallery, gallery.getSelectedView(),
-						gallery.getSelectedItemPosition(), 0);
+				NotificationManager.getInstance().removeMessageNotification(chat);
 			}
 		});
 	}
@@ -109,9 +108,8 @@ public class ChatViewer extends ManagedActivity implements View.OnClickListener,
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		AbstractChat chat = (AbstractChat) chatViewerAdapter.getItem(position);
-		NotificationManager.getInstance().removeMessageNotification(chat.getAccount(),
-				chat.getUser());
+		NotificationManager.getInstance().removeMessageNotification(
+				(AbstractChat) chatViewerAdapter.getItem(position));
 	}
 
 	@Override

@@ -59,17 +59,19 @@ public class MessageManager {
 		this.onChatChangedListener = onChatChangedListener;
 	}
 
-	private AbstractChat addMessage(String account, String user, String text,
-			boolean incoming) {
+	/**
+	 * @return The chat with the user, made active.
+	 */
+	private AbstractChat getActiveChat(String account, String user) {
 		AbstractChat chat = getOrCreateChat(account, Jid.getBareAddress(user));
 		if (!activeChats.contains(chat))
 			activeChats.add(chat);
-		chat.addMessage(text, incoming);
 		return chat;
 	}
 
 	public void sendMessage(String account, String user, String text) {
-		AbstractChat chat = addMessage(account, user, text, false);
+		AbstractChat chat = getActiveChat(account, user);
+		chat.addMessage(text, false);
 		XmppServer.getInstance().send(account, chat.getUser(), text);
 		if (onChatChangedListener != null)
 			onChatChangedListener.onChatChanged(chat, false);
@@ -79,9 +81,8 @@ public class MessageManager {
 	 * Takes a message that the connection received for the account.
 	 */
 	public void onMessage(String account, String from, String text) {
-		AbstractChat chat = addMessage(account, from, text, true);
-		NotificationManager.getInstance().onMessage(chat,
-				chat.getMessages().get(chat.getMessages().size() - 1));
+		AbstractChat chat = getActiveChat(account, from);
+		NotificationManager.getInstance().onMessage(chat, chat.addMessage(text, true));
 		if (onChatChangedListener != null)
 			onChatChangedListener.onChatChanged(chat, true);
 	}

@@ -50,12 +50,8 @@ public class NotificationManager {
 	/**
 	 * Clears the unread messages of the chat, once the user has seen it.
 	 */
-	public void removeMessageNotification(String account, String user) {
-		for (AbstractChat chat : unread.keySet())
-			if (chat.equals(account, user)) {
-				unread.remove(chat);
-				return;
-			}
+	public void removeMessageNotification(AbstractChat chat) {
+		unread.remove(chat);
 	}
 
 }
