@@ -38,13 +38,14 @@ public class AboutViewer extends ManagedActivity{
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction() != MotionEvent.ACTION_UP) return true; // one mail screen per tap
 				try {
 					// SENDTO with a mailto URI offers only apps that handle mail.
 					Intent intent = new Intent(Intent.ACTION_SENDTO);
 				    Uri data = Uri.parse("mailto:" + "info@appsite.example");
 				    intent.setData(data);
-				    intent.putExtra("subject", "icqnavigator bug");
-				    intent.putExtra("body", "Detailed description");
+				    intent.putExtra(Intent.EXTRA_SUBJECT, "icqnavigator bug");
+				    intent.putExtra(Intent.EXTRA_TEXT, "Detailed description");
 				    startActivity(intent);
 				} catch (Exception e) {
 				}

@@ -2,6 +2,7 @@ package com.dorrotro.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,14 +75,18 @@ public class ChatListAndAboutTest {
 		assertFalse(error.getText().toString().contains("appsite.example/bug"));
 		assertEquals("http://appsite.example", link(error));
 
+		// One tap (down, move, up) opens the mail app once.
 		long now = SystemClock.uptimeMillis();
-		text(about, R.id.about_email).dispatchTouchEvent(
-				MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE,
+				MotionEvent.ACTION_UP })
+			text(about, R.id.about_email).dispatchTouchEvent(
+					MotionEvent.obtain(now, now, action, 1, 1, 0));
 		Intent mail = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto:info@appsite.example", mail.getDataString());
-		assertEquals("icqnavigator bug", mail.getStringExtra("subject"));
-		assertEquals("Detailed description", mail.getStringExtra("body"));
+		assertEquals("icqnavigator bug", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("Detailed description", mail.getStringExtra(Intent.EXTRA_TEXT));
+		assertNull(shadowOf(about).getNextStartedActivity());
 	}
 
 }
