@@ -848,7 +848,7 @@ public class PopupActivity extends Activity {
 			    trimText = addPattern(trimText, "\uD83D\uDEBD", "prefix_1f6bd", 3);
 			    trimText = addPattern(trimText, "\uD83D\uDEBE", "prefix_1f6be", 3);
 			    trimText = addPattern(trimText, "\uD83D\uDEC0", "prefix_1f6c0", 3);
-			    trimText = addPattern(trimText, "\u24DC", "prefix_24c2", 3);
+			    trimText = addPattern(trimText, "\u24C2", "prefix_24c2", 3);
 			    trimText = addPattern(trimText, "\uD83C\uDD70", "prefix_1f170", 3);
 			    trimText = addPattern(trimText, "\uD83C\uDD71", "prefix_1f171", 3);
 			    trimText = addPattern(trimText, "\uD83C\uDD7E", "prefix_1f17e", 3);
@@ -1712,8 +1712,13 @@ public class PopupActivity extends Activity {
 			choosesmiles_button.setLayoutParams(ButtonsParams);
 			ButtonsParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4);
 			readbutton.setLayoutParams(ButtonsParams);
-			choosesmiles_button.setWidth(readbutton.getHeight());
-			choosesmiles_button.setHeight(readbutton.getHeight());
+			readbutton.post(new Runnable() { // the read button's height is known only after layout
+				@Override
+				public void run() {
+					choosesmiles_button.setWidth(readbutton.getHeight());
+					choosesmiles_button.setHeight(readbutton.getHeight());
+				}
+			});
 			ButtonsParams.setMargins(5, 0, 2, 0);
 			readbutton_all.setLayoutParams(ButtonsParams);
 		}

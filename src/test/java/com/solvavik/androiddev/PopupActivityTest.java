@@ -118,6 +118,16 @@ public class PopupActivityTest {
 	}
 
 	@Test
+	public void popupOpenedOnTwoMessagesSizesSmileButtonToReadButton() {
+		deliver(ALICE, "one");
+		open(deliver(ALICE, "two"));
+		int height = popup.get().findViewById(R.id.incmess_button).getHeight();
+		Button smiles = popup.get().findViewById(R.id.choose_smiles_button);
+		assertTrue(height > 0);
+		assertEquals(height, smiles.getHeight());
+	}
+
+	@Test
 	public void readOpensTheChatWhichClearsItsUnreadMessages() {
 		deliver(ALICE, "one");
 		open(deliver(ALICE, "two"));

@@ -137,7 +137,7 @@ public class Emoticons {
 		addPattern(ANDROID_EMOTICONS, "*DANCE* :dance: *dance*", R.drawable.dance4);
 		addPattern(ANDROID_EMOTICONS, "*TRAINING*", R.drawable.training1);		
 		addPattern(ANDROID_EMOTICONS, "*D_TURN*", R.drawable.d_turn);	
-		addPattern(ANDROID_EMOTICONS, ":-O :O =-O =O *MEGA%%_%%SHOCK* *MEGA_SHOCK* *SUICIDE*", R.drawable.mega_shok);
+		addPattern(ANDROID_EMOTICONS, ":-O :O =-O =O *MEGA%%_%%SHOCK* *MEGA_SHOCK* *SHOCK* *SUICIDE*", R.drawable.mega_shok);
 		addPattern(ANDROID_EMOTICONS, "*YAHOO* :YAHOO: :yahoo: :'-) :') ^^ *YAHOO!*", R.drawable.yahoo);
 		addPattern(ANDROID_EMOTICONS, "*BEEE*", R.drawable.beee);
 		addPattern(ANDROID_EMOTICONS, "*PARDON* =] :PARDON: :pardon:", R.drawable.pardon);
@@ -311,7 +311,7 @@ public class Emoticons {
 		addPattern(ANDROID_EMOTICONS, "\uD83D\uDEBD" , R.drawable.prefix_1f6bd);
 		addPattern(ANDROID_EMOTICONS, "\uD83D\uDEBE" , R.drawable.prefix_1f6be);
 		addPattern(ANDROID_EMOTICONS, "\uD83D\uDEC0" , R.drawable.prefix_1f6c0);
-		addPattern(ANDROID_EMOTICONS, "\u24DC" , R.drawable.prefix_24c2);
+		addPattern(ANDROID_EMOTICONS, "\u24C2" , R.drawable.prefix_24c2);
 		addPattern(ANDROID_EMOTICONS, "\uD83C\uDD70" , R.drawable.prefix_1f170);
 		addPattern(ANDROID_EMOTICONS, "\uD83C\uDD71" , R.drawable.prefix_1f171);
 		addPattern(ANDROID_EMOTICONS, "\uD83C\uDD7E" , R.drawable.prefix_1f17e);
@@ -1191,7 +1191,7 @@ public class Emoticons {
 		// *happy_tired*. Here that form becomes *TIRED*, which is drawn with R.drawable.boredom.
 		String afterTired = afterHappyBoredom.replace(happy_tired_under, tired).toString();
 		// The spaced form must become *MEGA_SHOCK* before the next line runs, so that both
-		// spellings end up as *SHOCK*.
+		// spellings end up as *SHOCK*, which the table registers for R.drawable.mega_shok.
 		String afterMegaShock = afterTired.replace(SHOCK_1, SHOCK).toString();
 		String afterShock = afterMegaShock.replace(SHOCK, SHOCK_2).toString();
 		// Every space is doubled so that neighbouring boundary tokens each get a space of their

@@ -435,7 +435,7 @@ public class ChatViewerAdapter extends BaseAdapter implements
                         if ((trimtext.contains(pattern))&& trimtext.length()==pattern.length()){
                             trimtext=trimtext.replace(pattern, "<img " +"style=\""+imgstyle+ "\" src=\"" + filename + ".gif\"/>");
                         }
-                        if (trimtext.startsWith(pattern.split(" ")+" ")) {
+                        if (trimtext.startsWith(pattern+" ")) {
                             trimtext="<img "+imgonclick+" style=\""+imgstyle+ "\" src=\"" + filename + ".gif\"/> "+trimtext.substring((pattern+" ").length());
                         }
                         if (trimtext.endsWith(" "+pattern)) {
@@ -450,7 +450,7 @@ public class ChatViewerAdapter extends BaseAdapter implements
                 if ((trimtext.contains(pattern))&& trimtext.length()==pattern.length()){
                     trimtext=trimtext.replace(pattern, "<img " +"style=\""+imgstyle+ "\" src=\"" + filename + ".gif\"/>");
                 }
-                if (trimtext.startsWith(pattern.split(" ")+" ")) {
+                if (trimtext.startsWith(pattern+" ")) {
                     trimtext="<img "+imgonclick+" style=\""+imgstyle+ "\" src=\"" + filename + ".gif\"/> "+trimtext.substring((pattern+" ").length());
                 }
                 if (trimtext.endsWith(" "+pattern)) {
