@@ -160,9 +160,9 @@ public class Emoticons {
 		// ":thank_you:" is listed twice and gets two entries with the same drawable.
 		addPattern(ANDROID_EMOTICONS, "*THANK* *thank_you* :thank_you: :thank_you: *thank_you*", R.drawable.thank_you2);
 		addPattern(ANDROID_EMOTICONS, "*V* *v* *victory*", R.drawable.victory);
-		// Like the longer runs at 150, each length is a separate token. " :-))) " matches only its
-		// own pattern, not ":-))" or ":-)", since those require a space directly after their last
-		// character.
+		// Like the longer runs registered for R.drawable.rofl, each length is a separate token.
+		// " :-))) " matches only its own pattern, not ":-))" or ":-)", since those require a space
+		// directly after their last character.
 		addPattern(ANDROID_EMOTICONS, ":-)) :)) =)) +)) :-))) =))) :))) :LOL: :lol: *LOL* *lol*",
 										R.drawable.lol);
 		addPattern(ANDROID_EMOTICONS, "*ROFL* :ROFL: :rofl: *rofl* :-)))) :-))))) :-)))))) :)))) :))))) :)))))) =)))) =))))) =))))))",
@@ -1176,32 +1176,32 @@ public class Emoticons {
 		String empty ="";
 		// *THUMBS_UP* is registered for R.drawable.good1. The spaced spelling could not be
 		// registered, so it is rewritten to that form here.
-		String afterThumbsUp = text.toString().replace(THUMBS_UP, THUMBS_UP_UNDER).toString();
-		// The spaced phrase at 1098 becomes the underscore form at 1099, which the table registers
-		// at 743.
-		String afterBaby = afterThumbsUp.replace(baby, baby_under).toString();
+		String afterThumbsUp = text.toString().replace(THUMBS_UP, THUMBS_UP_UNDER);
+		// The spaced phrase becomes the underscore form, which the table registers for
+		// R.drawable.prefix_1f407.
+		String afterBaby = afterThumbsUp.replace(baby, baby_under);
 		// The spaced phrase becomes bare LOVE, which is a boundary token. It is matched only when
 		// the rewritten word stands between spaces or at an edge of the text.
-		String afterInLove = afterBaby.replace(IN_LOVE, LOVE).toString();
+		String afterInLove = afterBaby.replace(IN_LOVE, LOVE);
 		// *DONT_KNOW* is registered for R.drawable.unknw. The spaced spelling is mapped onto it.
-		String afterDontKnow = afterInLove.replace(DONT_KNOW, DONT_KNOW_UNDER).toString();
-		String afterHappyTired = afterDontKnow.replace(happy_tired, happy_tired_under).toString();
-		String afterHappyBoredom = afterHappyTired.replace(happy_boredom, happy_tired_under).toString();
-		// This must run after 1119 and 1120, which turn both spaced happy phrases into
+		String afterDontKnow = afterInLove.replace(DONT_KNOW, DONT_KNOW_UNDER);
+		String afterHappyTired = afterDontKnow.replace(happy_tired, happy_tired_under);
+		String afterHappyBoredom = afterHappyTired.replace(happy_boredom, happy_tired_under);
+		// This must run after the two lines above, which turn both spaced happy phrases into
 		// *happy_tired*. Here that form becomes *TIRED*, which is drawn with R.drawable.boredom.
-		String afterTired = afterHappyBoredom.replace(happy_tired_under, tired).toString();
+		String afterTired = afterHappyBoredom.replace(happy_tired_under, tired);
 		// The spaced form must become *MEGA_SHOCK* before the next line runs, so that both
 		// spellings end up as *SHOCK*, which the table registers for R.drawable.mega_shok.
-		String afterMegaShock = afterTired.replace(SHOCK_1, SHOCK).toString();
-		String afterShock = afterMegaShock.replace(SHOCK, SHOCK_2).toString();
+		String afterMegaShock = afterTired.replace(SHOCK_1, SHOCK);
+		String afterShock = afterMegaShock.replace(SHOCK, SHOCK_2);
 		// Every space is doubled so that neighbouring boundary tokens each get a space of their
 		// own. In "a :) :) b" the first " :) " takes [1,5) and consumes the shared space, so the
 		// second is never found. After doubling, "a  :)  :)  b" gives " :) " at [2,6) and at
 		// [6,10), and neither span reaches into the other. Offsets in the result no longer line up
 		// with the input text.
-		String afterSpaces = afterShock.replace(space, space_2).toString();
+		String afterSpaces = afterShock.replace(space, space_2);
 		// U+FE0F is removed so that it cannot sit between the characters of a registered sequence.
-		// The keycap pairs at 337-347 expect U+20E3 directly after the first character, and a
+		// The keycap pairs expect U+20E3 directly after the first character, and a
 		// selector in between would stop the match.
 		String str = afterSpaces.replace(variationSelector, empty);
 		
@@ -1214,7 +1214,6 @@ public class Emoticons {
 	 */
 	public static boolean getSmiledText(Context context, Spannable text,View v) {
 		boolean hasChanges = false;
-		View vv=v;
 		// Read again on every call, so a change to the chosen set takes effect on the next
 		// rendering.
 		Map<Pattern, Integer> emoticons = SettingsManager.interfaceSmiles();
@@ -1259,7 +1258,7 @@ public class Emoticons {
 					// is handed to EmoticonSpan together with the drawable.
 					text.setSpan(new EmoticonSpan((AnimationDrawable) EmoticonsManager.
                               getInstance().getCached( entry.getValue())
-                              , vv), matcher.start(), matcher.end(),
+                              , v), matcher.start(), matcher.end(),
 				      Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 					else {
@@ -1296,17 +1295,17 @@ public class Emoticons {
 		String SHOCK = "*MEGA_SHOCK*";
 		String SHOCK_1 = "*MEGA SHOCK*";
 		
-		String afterThumbsUp = text.toString().replace(THUMBS_UP, THUMBS_UP_UNDER).toString();
-		String afterBaby = afterThumbsUp.replace(baby, baby_under).toString();
-		// This runs after 1186, so both the spaced and the underscore thumbs-up forms end as
+		String afterThumbsUp = text.toString().replace(THUMBS_UP, THUMBS_UP_UNDER);
+		String afterBaby = afterThumbsUp.replace(baby, baby_under);
+		// This runs after the spaced form has become *THUMBS_UP*, so both thumbs-up forms end as
 		// *GOOD*, which is registered for the same drawable.
-		String afterGood = afterBaby.replace(THUMBS_UP_UNDER, GOOD).toString();
-		String afterInLove = afterGood.replace(IN_LOVE, LOVE).toString();
-		String afterDontKnow = afterInLove.replace(DONT_KNOW, DONT_KNOW_UNDER).toString();
-		String afterHappyTired = afterDontKnow.replace(happy_tired, happy_tired_under).toString();
+		String afterGood = afterBaby.replace(THUMBS_UP_UNDER, GOOD);
+		String afterInLove = afterGood.replace(IN_LOVE, LOVE);
+		String afterDontKnow = afterInLove.replace(DONT_KNOW, DONT_KNOW_UNDER);
+		String afterHappyTired = afterDontKnow.replace(happy_tired, happy_tired_under);
 		// Both happy phrases end here as *happy_tired*. Unlike newSpannable, they are not
 		// rewritten further.
-		String afterHappyBoredom = afterHappyTired.replace(happy_boredom, happy_tired_under).toString();
+		String afterHappyBoredom = afterHappyTired.replace(happy_boredom, happy_tired_under);
 		// Only the spaced spelling is rewritten. *MEGA_SHOCK* itself is left as it is.
 		String afterMegaShock = afterHappyBoredom.replace(SHOCK_1, SHOCK);
 		
