@@ -451,31 +451,31 @@ public class PopupActivity extends Activity {
 			    }
 			}
 		};
-		closebutton = (Button) findViewById(R.id.close_newmess);
+		closebutton = findViewById(R.id.close_newmess);
 		closebutton.setOnClickListener(myClosehandler);
 	    startupdateData();
 	}
 
 	// Start init controls 
 	private void startupdateData() {
- 		    readbutton = (Button) findViewById(R.id.incmess_button);
- 	        readbutton_all = (Button) findViewById(R.id.new_mess_button_all);
- 	        choosesmiles_button = (Button) findViewById(R.id.choose_smiles_button);
-            webView = (WebView) findViewById(R.id.WebView1);
-            nametv = (TextView) findViewById(R.id.newmessname); 
-            whentv = (TextView) findViewById(R.id.newmessdatetime_message);  
-            statustv = (TextView) findViewById(R.id.newmessstatus_text); 
-            new_mess_avatar = (ImageView) findViewById(R.id.newmessavatar); 
-            new_mess_logo = (ImageView) findViewById(R.id.new_mess_logo);
-            incmesstextView = (TextView) findViewById(R.id.incmesstextView);
-            userstextView = (TextView) findViewById(R.id.userstextView);
-            incmessusers = (Button) findViewById(R.id.incmessusers); 
-            incmess_image = (Button) findViewById(R.id.incmess_image); 
-            sendmessagebutton = (Button) findViewById(R.id.sendmessagebutton);
-            new_mess_textbox = (EditText) findViewById(R.id.new_mess_textbox);
+ 		    readbutton = findViewById(R.id.incmess_button);
+ 	        readbutton_all = findViewById(R.id.new_mess_button_all);
+ 	        choosesmiles_button = findViewById(R.id.choose_smiles_button);
+            webView = findViewById(R.id.WebView1);
+            nametv = findViewById(R.id.newmessname); 
+            whentv = findViewById(R.id.newmessdatetime_message);  
+            statustv = findViewById(R.id.newmessstatus_text); 
+            new_mess_avatar = findViewById(R.id.newmessavatar); 
+            new_mess_logo = findViewById(R.id.new_mess_logo);
+            incmesstextView = findViewById(R.id.incmesstextView);
+            userstextView = findViewById(R.id.userstextView);
+            incmessusers = findViewById(R.id.incmessusers); 
+            incmess_image = findViewById(R.id.incmess_image); 
+            sendmessagebutton = findViewById(R.id.sendmessagebutton);
+            new_mess_textbox = findViewById(R.id.new_mess_textbox);
             new_mess_textbox.getBackground().setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP);
             new_mess_textbox.setHintTextColor(getResources().getColor(R.color.dark_gray));
-            chronometer = (Chronometer) findViewById(R.id.chronometer1);
+            chronometer = findViewById(R.id.chronometer1);
       
             chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener()
 		    {
@@ -1669,11 +1669,11 @@ public class PopupActivity extends Activity {
 			   if (v == choosesmiles_button) {
 					 groupIconsDialog = new Dialog(choosesmiles_button.getContext(),	android.R.style.Theme_Black_NoTitleBar_Fullscreen);  //making Dialog for choosing smile
 					 groupIconsDialog.setContentView(R.layout.chooesmile_dialog);
-					 choosesmileswebView = (WebView) groupIconsDialog.findViewById(R.id.choseSmilesWebView);
-					 chsmile_leftbutton = (Button) groupIconsDialog.findViewById(R.id.chsmile_leftbutton);
-					 chsmile_rightbutton = (Button) groupIconsDialog.findViewById(R.id.chsmile_rightbutton);
-					 chsmile_close = (Button) groupIconsDialog.findViewById(R.id.close_choosesmile);
-					 chsmile_textView = (TextView) groupIconsDialog.findViewById(R.id.chsmile_textView);
+					 choosesmileswebView = groupIconsDialog.findViewById(R.id.choseSmilesWebView);
+					 chsmile_leftbutton = groupIconsDialog.findViewById(R.id.chsmile_leftbutton);
+					 chsmile_rightbutton = groupIconsDialog.findViewById(R.id.chsmile_rightbutton);
+					 chsmile_close = groupIconsDialog.findViewById(R.id.close_choosesmile);
+					 chsmile_textView = groupIconsDialog.findViewById(R.id.chsmile_textView);
 					 choosesmileswebView.addJavascriptInterface(new MyJS(), "myjava");
 					 choosesmileswebView.getSettings().setJavaScriptEnabled(true);
 					 returnValue("");

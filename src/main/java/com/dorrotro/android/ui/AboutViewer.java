@@ -26,14 +26,14 @@ public class AboutViewer extends ManagedActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_viewer);
         String versionName = getString(R.string.application_version);
-        TextView about_version = ((TextView) findViewById(R.id.about_version));
+        TextView about_version = findViewById(R.id.about_version);
         about_version.setText(getString(R.string.about_version, versionName));
-        TextView about_license = ((TextView) findViewById(R.id.about_license));
+        TextView about_license = findViewById(R.id.about_license);
         // Without a movement method, links show but ignore taps.
         about_license.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView about_market = ((TextView) findViewById(R.id.about_market));
+        TextView about_market = findViewById(R.id.about_market);
         about_market.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView about_email = ((TextView) findViewById(R.id.about_email));
+        TextView about_email = findViewById(R.id.about_email);
         about_email.setOnTouchListener(new OnTouchListener() {
 			
 			@Override
@@ -60,9 +60,9 @@ public class AboutViewer extends ManagedActivity{
 				Log.e("devlog", "AboutViewer onemail click");
 			}
 		});
-        TextView about_emoji = ((TextView) findViewById(R.id.about_emoji));
+        TextView about_emoji = findViewById(R.id.about_emoji);
         about_emoji.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView about_senderror = ((TextView) findViewById(R.id.about_senderror));
+        TextView about_senderror = findViewById(R.id.about_senderror);
         // Each occurrence of the bug path is cut to the bare host; text without it stays
         // unchanged.
         String text = about_senderror.getText().toString().replace("appsite.example/bug", "appsite.example");

@@ -666,11 +666,11 @@ public class ChatViewerAdapter extends BaseAdapter implements
                     // ones held in the adapter fields.
                     groupIconsDialog=new Dialog(holder.choosesmiles_button.getContext(),android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     groupIconsDialog.setContentView(R.layout.chooesmile_dialog);
-                    choosesmileswebView = (WebView) groupIconsDialog.findViewById(R.id.choseSmilesWebView);
-                    chsmile_leftbutton =(Button) groupIconsDialog.findViewById(R.id.chsmile_leftbutton);
-                    chsmile_rightbutton=(Button) groupIconsDialog.findViewById(R.id.chsmile_rightbutton);
-                    chsmile_close=(Button) groupIconsDialog.findViewById(R.id.close_choosesmile);
-                    chsmile_textView=(TextView) groupIconsDialog.findViewById(R.id.chsmile_textView);
+                    choosesmileswebView = groupIconsDialog.findViewById(R.id.choseSmilesWebView);
+                    chsmile_leftbutton =groupIconsDialog.findViewById(R.id.chsmile_leftbutton);
+                    chsmile_rightbutton=groupIconsDialog.findViewById(R.id.chsmile_rightbutton);
+                    chsmile_close=groupIconsDialog.findViewById(R.id.close_choosesmile);
+                    chsmile_textView=groupIconsDialog.findViewById(R.id.chsmile_textView);
                     // JavaScript must be enabled for the cells' onClick to reach the "myjava"
                     // interface.
                     choosesmileswebView.addJavascriptInterface(new MyJS(holder.input),"myjava");
@@ -797,17 +797,17 @@ public class ChatViewerAdapter extends BaseAdapter implements
 		final ChatMessageAdapter chatMessageAdapter;
 
 		public ChatViewHolder(View view, ChatMessageAdapter chatMessageAdapter) {
-			this.page = (TextView) view.findViewById(R.id.chat_page);
+			this.page = view.findViewById(R.id.chat_page);
 			this.title = view.findViewById(R.id.title);
             // These views are looked up inside the title view, not the whole page.
-            this.backbutton= (ImageView) title.findViewById(R.id.back_button);
+            this.backbutton= title.findViewById(R.id.back_button);
 			this.nameHolder = title.findViewById(R.id.name_holder);
-			this.avatar = (ImageView) title.findViewById(R.id.avatar);
-			this.security = (ImageView) title.findViewById(R.id.security);
+			this.avatar = title.findViewById(R.id.avatar);
+			this.security = title.findViewById(R.id.security);
             this.send = view.findViewById(R.id.chat_send);
-            this.choosesmiles_button=(ImageButton) view.findViewById(R.id.chat_send_smile);
-			this.input = (EditText) view.findViewById(R.id.chat_input);
-			this.list = (ListView) view.findViewById(android.R.id.list);
+            this.choosesmiles_button=view.findViewById(R.id.chat_send_smile);
+			this.input = view.findViewById(R.id.chat_input);
+			this.list = view.findViewById(android.R.id.list);
 			this.chatMessageAdapter = chatMessageAdapter;
 		}
 
