@@ -403,8 +403,7 @@ public class PopupActivity extends Activity {
 	}
 
 	private String escape_smile (String smile){
-   String ret = Pattern.quote( smile );
-		return ret;
+		return Pattern.quote(smile);
 	}
 	
 	@SuppressLint("NewApi")
@@ -437,7 +436,6 @@ public class PopupActivity extends Activity {
 			    }
 				if (v == chsmile_leftbutton) {
 					Log.e("justin", "justin chsmile left pushed");
-					new MyJS();
 					smilepage--;
 					returnValue("");
 			    }
