@@ -437,12 +437,12 @@ public class PopupActivity extends Activity {
 				if (v == chsmile_leftbutton) {
 					Log.e("justin", "justin chsmile left pushed");
 					smilepage--;
-					returnValue("");
+					showSmilePage("");
 			    }
 				if (v == chsmile_rightbutton) {
 					try {
 					  smilepage++;
-					  returnValue("");
+					  showSmilePage("");
 		            } catch (Exception e) {
           	          	Log.e("justin", "justin213 " + e.getMessage());
                     }
@@ -1674,7 +1674,7 @@ public class PopupActivity extends Activity {
 					 chsmile_textView = groupIconsDialog.findViewById(R.id.chsmile_textView);
 					 choosesmileswebView.addJavascriptInterface(new MyJS(), "myjava");
 					 choosesmileswebView.getSettings().setJavaScriptEnabled(true);
-					 returnValue("");
+					 showSmilePage("");
 					 
 					 try {
 						 groupIconsDialog.show();  //showing dialog for choose smile
@@ -1722,7 +1722,7 @@ public class PopupActivity extends Activity {
 		}
 	}
 
-	public void returnValue(String value) { //Fills the smile chooser WebView with the current page
+	public void showSmilePage(String value) { //Fills the smile chooser WebView with the current page
 		Log.d("justin", "we get from webview string=" + value);
 		trimText = "";
 		if (smilepage==1) chsmile_textView.setText(getString(R.string.choosesmile_std_theme) + " 1");

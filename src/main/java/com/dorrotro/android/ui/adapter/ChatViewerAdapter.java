@@ -185,7 +185,7 @@ public class ChatViewerAdapter extends BaseAdapter implements
      * and the arrow buttons. The argument is only logged. Any smilepage outside 1 to 10 leaves the
      * title unchanged and the grid empty.
      */
-    public void returnValue(String string) {
+    public void showSmilePage(String string) {
         Log.d("chatdbg","we get from webview string="+string);
 
         // trimText is shared state, rebuilt from empty on each render.
@@ -636,12 +636,12 @@ public class ChatViewerAdapter extends BaseAdapter implements
                     if (view==chsmile_leftbutton) {
                         Log.e("chatdbg","chsmile left pushed");
                         smilepage--;
-                        returnValue("");
+                        showSmilePage("");
                     }
                     if (view==chsmile_rightbutton) {
                         try {
                             smilepage++;
-                            returnValue("");
+                            showSmilePage("");
                         }
                         catch (Exception e) {
                             Log.e("chatdbg",("chatdbg213 "+ e.getMessage()));
@@ -677,7 +677,7 @@ public class ChatViewerAdapter extends BaseAdapter implements
                     choosesmileswebView.getSettings().setJavaScriptEnabled(true);
                     // Fills the WebView before show(), so the dialog opens with its grid and title
                     // already set.
-                    returnValue("");
+                    showSmilePage("");
                     try {
                         groupIconsDialog.show();
                         chsmile_rightbutton.setOnClickListener(mychoosesmilehandler);
