@@ -214,134 +214,134 @@ public class ChatViewerAdapter extends BaseAdapter implements
         trimText+="<br><br>";
         trimText+=("<div style='padding:0 5% 0 5%'>");
         String startstring="";
-        String div1="<div "+startstring+" style='position: relative;top: 0;left: 0;right: 0;bottom: 0;border:1px solid white;" +
+        String divstart="<div "+startstring+" style='position: relative;top: 0;left: 0;right: 0;bottom: 0;border:1px solid white;" +
                 "display:inline-block;" +
                 "width:64px;height:64px;" +
                 "'><table width='100%' height='100%' align='center' valign='center'><tr><td onClick=javascript:onclicksmilebutton(this.getElementsByTagName('img')[0].alt)>";
-        String div2="</td></tr></table></div>";
+        String divend="</td></tr></table></div>";
         if (smilepage==1) {
             // Cell text is padded with spaces because non-star codes are matched only between
             // spaces. Only page 1 cells get ids; the click handler does not read them.
-            trimText += (div1.replace("onClick=","id='1' onClick=") + " :-) " + div2);
-            trimText += (div1.replace("onClick=","id='2' onClick=") + " :-( " + div2);
-            trimText += (div1.replace("onClick=","id='3' onClick=") + " ;-) " + div2);
-            trimText += (div1.replace("onClick=","id='4' onClick=") + " :-P " + div2);
-            trimText += (div1.replace("onClick=","id='5' onClick=") + " *JOKINGLY* " + div2);
-            trimText += (div1.replace("onClick=","id='6' onClick=") + " :'( " + div2);
-            trimText += (div1.replace("onClick=","id='7' onClick=") + " :-[ " + div2);
-            trimText += (div1.replace("onClick=","id='8' onClick=") + " O:-) " + div2);
+            trimText += (divstart.replace("onClick=","id='1' onClick=") + " :-) " + divend);
+            trimText += (divstart.replace("onClick=","id='2' onClick=") + " :-( " + divend);
+            trimText += (divstart.replace("onClick=","id='3' onClick=") + " ;-) " + divend);
+            trimText += (divstart.replace("onClick=","id='4' onClick=") + " :-P " + divend);
+            trimText += (divstart.replace("onClick=","id='5' onClick=") + " *JOKINGLY* " + divend);
+            trimText += (divstart.replace("onClick=","id='6' onClick=") + " :'( " + divend);
+            trimText += (divstart.replace("onClick=","id='7' onClick=") + " :-[ " + divend);
+            trimText += (divstart.replace("onClick=","id='8' onClick=") + " O:-) " + divend);
         }
         if (smilepage==2) {
-            trimText += (div1 + " >:O " + div2);
-            trimText += (div1 + " :-D " + div2);
-            trimText += (div1 + " 8-) " + div2);
-            trimText += (div1 +" *TIRED* "+ div2);
-            trimText += (div1 +" :-! "+ div2);
-            trimText += (div1 +" *STOP* "+ div2);
-            trimText += (div1 +" }:-> "+ div2);
-            trimText += (div1 +" *KISSED* "+ div2);
-            trimText += (div1 +" *THUMBS_UP* "+ div2);
+            trimText += (divstart + " >:O " + divend);
+            trimText += (divstart + " :-D " + divend);
+            trimText += (divstart + " 8-) " + divend);
+            trimText += (divstart +" *TIRED* "+ divend);
+            trimText += (divstart +" :-! "+ divend);
+            trimText += (divstart +" *STOP* "+ divend);
+            trimText += (divstart +" }:-> "+ divend);
+            trimText += (divstart +" *KISSED* "+ divend);
+            trimText += (divstart +" *THUMBS_UP* "+ divend);
         }
         if (smilepage==3) {
-            trimText += (div1 +" :-# "+ div2);
-            trimText += (div1 +" :-\\ "+ div2);
-            trimText += (div1 +" *CRAZY* "+ div2);
-            trimText += (div1 +" O_O "+ div2);
-            trimText += (div1 +" :-| "+ div2);
-            trimText += (div1 +" [:-} "+ div2);
-            trimText += (div1 +" LOVE "+ div2);
-            trimText += (div1 +" @}->-- "+ div2);
-            trimText += (div1 +" *KISS* "+ div2);
-            trimText += (div1 +" *KISSING* "+ div2);
+            trimText += (divstart +" :-# "+ divend);
+            trimText += (divstart +" :-\\ "+ divend);
+            trimText += (divstart +" *CRAZY* "+ divend);
+            trimText += (divstart +" O_O "+ divend);
+            trimText += (divstart +" :-| "+ divend);
+            trimText += (divstart +" [:-} "+ divend);
+            trimText += (divstart +" LOVE "+ divend);
+            trimText += (divstart +" @}->-- "+ divend);
+            trimText += (divstart +" *KISS* "+ divend);
+            trimText += (divstart +" *KISSING* "+ divend);
         }
         if (smilepage==4) {
-            trimText += (div1 +" *TOY* "+ div2);
-            trimText += (div1 +" *WALL* "+ div2);
-            trimText += (div1 +" *SCARE* "+ div2);
-            trimText += (div1 +" *heat* "+ div2);
-            trimText += (div1 +" *coldly* "+ div2);
-            trimText += (div1 +" *LAZY* "+ div2);
-            trimText += (div1 +" *VAVA* "+ div2);
-            trimText += (div1 +" *BooM* "+ div2);
-            trimText += (div1 +" *TEASE* "+ div2);
-            trimText += (div1 +" *happy_tired* "+ div2);
-            trimText += (div1 +" *HAPPY* "+ div2);
+            trimText += (divstart +" *TOY* "+ divend);
+            trimText += (divstart +" *WALL* "+ divend);
+            trimText += (divstart +" *SCARE* "+ divend);
+            trimText += (divstart +" *heat* "+ divend);
+            trimText += (divstart +" *coldly* "+ divend);
+            trimText += (divstart +" *LAZY* "+ divend);
+            trimText += (divstart +" *VAVA* "+ divend);
+            trimText += (divstart +" *BooM* "+ divend);
+            trimText += (divstart +" *TEASE* "+ divend);
+            trimText += (divstart +" *happy_tired* "+ divend);
+            trimText += (divstart +" *HAPPY* "+ divend);
         }
         if (smilepage==5) {
-            trimText += (div1 +" *CURTSEY* "+ div2);
-            trimText += (div1 +" *FLIRT* "+ div2);
-            trimText += (div1 +" *GIRL_CRY* "+ div2);
-            trimText += (div1 +" *HAHA* "+ div2);
-            trimText += (div1 +" *GIRL_IN_LOVE* "+ div2);
-            trimText += (div1 +" *love_you* "+ div2);
-            trimText += (div1 +" *SPRUSE_UP* "+ div2);
-            trimText += (div1 +" *TENDER* "+ div2);
-            trimText += (div1 +" *IMPOSSIBLE* "+ div2);
-            trimText += (div1 +" *HYSTERIC* "+ div2);
-            trimText += (div1 +" *SIGH* "+ div2);
+            trimText += (divstart +" *CURTSEY* "+ divend);
+            trimText += (divstart +" *FLIRT* "+ divend);
+            trimText += (divstart +" *GIRL_CRY* "+ divend);
+            trimText += (divstart +" *HAHA* "+ divend);
+            trimText += (divstart +" *GIRL_IN_LOVE* "+ divend);
+            trimText += (divstart +" *love_you* "+ divend);
+            trimText += (divstart +" *SPRUSE_UP* "+ divend);
+            trimText += (divstart +" *TENDER* "+ divend);
+            trimText += (divstart +" *IMPOSSIBLE* "+ divend);
+            trimText += (divstart +" *HYSTERIC* "+ divend);
+            trimText += (divstart +" *SIGH* "+ divend);
         }
         if (smilepage==6) {
-            trimText += (div1 +" *GAMER* "+ div2);
-            trimText += (div1 + " *book* " + div2);
-            trimText += (div1 +" *WRITE* "+ div2);
-            trimText += (div1 + " *PAINT* " + div2);
-            trimText += (div1 +" *PARTY* "+ div2);
-            trimText += (div1 +" *POPCORN* "+ div2);
-            trimText += (div1 +" *WIZARD* "+ div2);
-            trimText += (div1 +" *DANCE* "+ div2);
-            trimText += (div1 +" *TRAINING* "+ div2);
+            trimText += (divstart +" *GAMER* "+ divend);
+            trimText += (divstart + " *book* " + divend);
+            trimText += (divstart +" *WRITE* "+ divend);
+            trimText += (divstart + " *PAINT* " + divend);
+            trimText += (divstart +" *PARTY* "+ divend);
+            trimText += (divstart +" *POPCORN* "+ divend);
+            trimText += (divstart +" *WIZARD* "+ divend);
+            trimText += (divstart +" *DANCE* "+ divend);
+            trimText += (divstart +" *TRAINING* "+ divend);
         }
         if (smilepage==7) {
-            trimText += (div1 +" *D_TURN* "+ div2);
-            trimText += (div1 +" =-O "+ div2);
-            trimText += (div1 +" *YAHOO* "+ div2);
-            trimText += (div1 +" *BEEE* "+ div2);
-            trimText += (div1 +" *PARDON* "+ div2);
-            trimText += (div1 +" *DONT_KNOW* "+ div2);
-            trimText += (div1 +" *HELP* "+ div2);
-            trimText += (div1 +" :whistle: "+ div2);
-            trimText += (div1 +" *YEEES!* "+ div2);
-            trimText += (div1 +" *OK* "+ div2);
+            trimText += (divstart +" *D_TURN* "+ divend);
+            trimText += (divstart +" =-O "+ divend);
+            trimText += (divstart +" *YAHOO* "+ divend);
+            trimText += (divstart +" *BEEE* "+ divend);
+            trimText += (divstart +" *PARDON* "+ divend);
+            trimText += (divstart +" *DONT_KNOW* "+ divend);
+            trimText += (divstart +" *HELP* "+ divend);
+            trimText += (divstart +" :whistle: "+ divend);
+            trimText += (divstart +" *YEEES!* "+ divend);
+            trimText += (divstart +" *OK* "+ divend);
         }
         if (smilepage==8) {
-            trimText += (div1 +" *NO*"+ div2);
-            trimText += (div1 + " *BOAST* " + div2);
-            trimText += (div1 +" *HI* "+ div2);
-            trimText += (div1 +" *BYE* "+ div2);
-            trimText += (div1 +" *BRAVO* "+ div2);
-            trimText += (div1 +" *GIVE_HEART* "+ div2);
-            trimText += (div1 +" *HEART* "+ div2);
-            trimText += (div1 +" *DRINK* "+ div2);
-            trimText += (div1 +" *FRIEND* "+ div2);
-            trimText += (div1 +" *SORRY* "+ div2);
-            trimText += (div1 +" *THANK* "+ div2);
+            trimText += (divstart +" *NO*"+ divend);
+            trimText += (divstart + " *BOAST* " + divend);
+            trimText += (divstart +" *HI* "+ divend);
+            trimText += (divstart +" *BYE* "+ divend);
+            trimText += (divstart +" *BRAVO* "+ divend);
+            trimText += (divstart +" *GIVE_HEART* "+ divend);
+            trimText += (divstart +" *HEART* "+ divend);
+            trimText += (divstart +" *DRINK* "+ divend);
+            trimText += (divstart +" *FRIEND* "+ divend);
+            trimText += (divstart +" *SORRY* "+ divend);
+            trimText += (divstart +" *THANK* "+ divend);
         }
         if (smilepage==9) {
-            trimText += (div1 +" *V* "+ div2);
-            trimText += (div1 + " :-)) " + div2);
-            trimText += (div1 +" *ROFL* "+ div2);
-            trimText += (div1 + " ]:> " + div2);
-            trimText += (div1 +" *SARCASTIC* "+ div2);
-            trimText += (div1 +" *agree* "+ div2);
-            trimText += (div1 +" *swoon* "+ div2);
-            trimText += (div1 +" *PUNISH* "+ div2);
-            trimText += (div1 +" *THIS* "+ div2);
-            trimText += (div1 +" *SCRATCH* "+ div2);
-            trimText += (div1 +" *COME_ON* "+ div2);
+            trimText += (divstart +" *V* "+ divend);
+            trimText += (divstart + " :-)) " + divend);
+            trimText += (divstart +" *ROFL* "+ divend);
+            trimText += (divstart + " ]:> " + divend);
+            trimText += (divstart +" *SARCASTIC* "+ divend);
+            trimText += (divstart +" *agree* "+ divend);
+            trimText += (divstart +" *swoon* "+ divend);
+            trimText += (divstart +" *PUNISH* "+ divend);
+            trimText += (divstart +" *THIS* "+ divend);
+            trimText += (divstart +" *SCRATCH* "+ divend);
+            trimText += (divstart +" *COME_ON* "+ divend);
         }
         if (smilepage==10) {
-            trimText += (div1 +" *AAAA* "+ div2);
-            trimText += (div1 +" *SHOUT* "+ div2);
-            trimText += (div1 +" *SEARCH* "+ div2);
-            trimText += (div1 +" *lightbulb* "+ div2);
-            trimText += (div1 +" *FOCUS* "+ div2);
-            trimText += (div1 +" *RAIN* "+ div2);
-            trimText += (div1 +" *DRIBBLE* "+ div2);
-            trimText += (div1 +" *WASSUP* "+ div2);
-            trimText += (div1 + " X-) " + div2);
-            trimText += (div1 +" *MIRANDA* "+ div2);
-            trimText += (div1 +" *JABBER* "+ div2);
-            trimText += (div1 + " @= " + div2);
+            trimText += (divstart +" *AAAA* "+ divend);
+            trimText += (divstart +" *SHOUT* "+ divend);
+            trimText += (divstart +" *SEARCH* "+ divend);
+            trimText += (divstart +" *lightbulb* "+ divend);
+            trimText += (divstart +" *FOCUS* "+ divend);
+            trimText += (divstart +" *RAIN* "+ divend);
+            trimText += (divstart +" *DRIBBLE* "+ divend);
+            trimText += (divstart +" *WASSUP* "+ divend);
+            trimText += (divstart + " X-) " + divend);
+            trimText += (divstart +" *MIRANDA* "+ divend);
+            trimText += (divstart +" *JABBER* "+ divend);
+            trimText += (divstart + " @= " + divend);
         }
         trimText += "</div>";
         // Turns the code text of every cell into its gif, so each cell shows an image whose alt
